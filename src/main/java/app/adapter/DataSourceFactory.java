@@ -1,0 +1,5 @@
+package app.adapter;
+
+/** Handed in by the caller through DrmRequestParams and kept by DrmSessionImpl. */
+public interface DataSourceFactory {
+}

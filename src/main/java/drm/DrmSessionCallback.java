@@ -1,0 +1,5 @@
+package drm;
+
+public interface DrmSessionCallback {
+    void onEvent(DrmEvent event);
+}

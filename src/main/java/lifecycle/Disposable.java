@@ -1,0 +1,7 @@
+package lifecycle;
+
+public interface Disposable {
+    void reset();
+
+    void stop();
+}

@@ -1,0 +1,5 @@
+package results;
+
+public interface ResultListener {
+    void onLog(long value, String message);
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** What DrmPlugin.createSession returns. */
+public interface DrmSessionResult {
+}

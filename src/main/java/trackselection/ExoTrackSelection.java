@@ -1,0 +1,4 @@
+package trackselection;
+
+public interface ExoTrackSelection {
+}

@@ -1,0 +1,7 @@
+package transport;
+
+public interface EventListener {
+    Object newExecutor();
+
+    void releaseExecutor(Object executor);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the billing library's result type (not served here); CompatAdapter only names it. */
+package com.android.billingclient.api;
+
+public class BillingResult {
+}
