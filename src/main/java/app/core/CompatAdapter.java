@@ -66,7 +66,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -123,7 +123,7 @@ public class CompatAdapter implements
     /**
      * The fragment is ignored; only kind 18 is kept.
      */
-    public CompatAdapter(K_2 fragment) {
+    public CompatAdapter(Fragment fragment) {
         this(18);
     }
 
