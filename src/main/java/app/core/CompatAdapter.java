@@ -62,6 +62,7 @@ import android.content.pm.Signature;
 import android.graphics.Path;
 import android.media.MediaCodec;
 import android.media.MediaDrmException;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
@@ -175,14 +176,14 @@ public class CompatAdapter implements
         int intValue = level.intValue();
         if (intValue >= 800) {
             if (intValue >= 900) {
-                return intValue >= 1000 ? 6 : 5;
+                return intValue >= 1000 ? Log.ERROR : Log.WARN;
             }
-            return 4;
+            return Log.INFO;
         }
         if (intValue >= 500) {
-            return 3;
+            return Log.DEBUG;
         }
-        return 2;
+        return Log.VERBOSE;
     }
 
     @Override
@@ -241,9 +242,8 @@ public class CompatAdapter implements
     }
 
     public Signature[] getSignatures(PackageManager pm, String packageName) throws PackageManager.NameNotFoundException {
-        // Flag 64 is PackageManager.GET_SIGNATURES; NameNotFoundException reaches the caller when
-        // the package is not installed.
-        PackageInfo packageInfo = pm.getPackageInfo(packageName, 64);
+        // NameNotFoundException reaches the caller when the package is not installed.
+        PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         return packageInfo.signatures;
     }
 
@@ -283,7 +283,7 @@ public class CompatAdapter implements
             codecHandle.a_5 = codec;
             // Below API 21 the buffers are only available as whole arrays from getInputBuffers and
             // getOutputBuffers, so they are fetched once here and kept on the handle.
-            if (AndroidVersion.sdkInt < 21) {
+            if (AndroidVersion.sdkInt < Build.VERSION_CODES.LOLLIPOP) {
                 final ByteBuffer[] inputBuffers = codec.getInputBuffers();
                 codecHandle.b = inputBuffers;
 
