@@ -1,13 +1,17 @@
 package session;
 
-/** A session request; createSession casts name to String, context to Context and factory to DataSourceFactory. */
+import android.content.Context;
+
+import app.adapter.DataSourceFactory;
+
+/** A session request, which createSession hands on to a DrmSessionImpl. */
 public class DrmRequestParams {
-    public final Object context;
-    public final Object name;
-    public final Object factory;
+    public final Context context;
+    public final String name;
+    public final DataSourceFactory factory;
     public final boolean flag;
 
-    public DrmRequestParams(Object context, Object name, Object factory, boolean flag) {
+    public DrmRequestParams(Context context, String name, DataSourceFactory factory, boolean flag) {
         this.context = context;
         this.name = name;
         this.factory = factory;

@@ -12,7 +12,6 @@ package app.core;
 
 import app.adapter.TrackSelection;
 import app.adapter.TrackSelectionArray;
-import app.adapter.DataSourceFactory;
 
 import codec.CodecCallbacks;
 import codec.CodecHandle;
@@ -64,7 +63,6 @@ import android.media.MediaCodec;
 import android.media.MediaDrmException;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PowerManager;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -82,7 +80,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,9 +138,7 @@ public class CompatAdapter implements
      */
     public CompatAdapter(Context appContext) {
         this(21);
-        Context appCtx = appContext.getApplicationContext();
-
-        PowerManager pm = (PowerManager) appCtx.getSystemService(Context.POWER_SERVICE);
+        appContext.getApplicationContext().getSystemService(Context.POWER_SERVICE);
     }
 
     /**
@@ -191,10 +186,9 @@ public class CompatAdapter implements
         // OFF is skipped because its intValue is Integer.MAX_VALUE, which would otherwise map to
         // priority 6.
         if (level != Level.OFF) {
-            final int priority = toLogPriority(level);
             // The logged text is the message, a newline, and then the stack trace of throwable.
-            String string = Strings.lineBuilder(message, "\n").append(Log.getStackTraceString(throwable)).toString();
-            Log.println(priority, "EventBus", string);
+            Log.println(toLogPriority(level), "EventBus",
+                    Strings.lineBuilder(message, "\n").append(Log.getStackTraceString(throwable)).toString());
         }
     }
 
@@ -214,12 +208,10 @@ public class CompatAdapter implements
                     selections[i] = new AdaptiveTrackSelection(rtd.indices[0], rtd.type, rtd.format);
                 } else {
                     // Multi-Selection
-                    ExoTrackSelection ts;
                     // Element i of the array built from all the definitions is cast to
                     // TrackSelection and handed to adjustMinDuration below.
                     TrackSelection selection = (TrackSelection) array.get(i);
-                    ts = new AdaptiveTrackSelection(rtd.format, rtd.indices);
-                    selections[i] = ts;
+                    selections[i] = new AdaptiveTrackSelection(rtd.format, rtd.indices);
                     long minDurationForQualityIncreaseMs = 10000;
                     long minDurationToRetainAfterDiscardMs = 25000;
                     if (minDurationToRetainAfterDiscardMs < minDurationForQualityIncreaseMs) {
@@ -284,11 +276,8 @@ public class CompatAdapter implements
             // Below API 21 the buffers are only available as whole arrays from getInputBuffers and
             // getOutputBuffers, so they are fetched once here and kept on the handle.
             if (AndroidVersion.sdkInt < Build.VERSION_CODES.LOLLIPOP) {
-                final ByteBuffer[] inputBuffers = codec.getInputBuffers();
-                codecHandle.b = inputBuffers;
-
-                final ByteBuffer[] outputBuffers = codec.getOutputBuffers();
-                codecHandle.c = outputBuffers;
+                codecHandle.b = codec.getInputBuffers();
+                codecHandle.c = codec.getOutputBuffers();
             }
 
             return codecHandle;
@@ -367,11 +356,7 @@ public class CompatAdapter implements
 
     @Override
     public DrmSessionResult createSession(DrmRequestParams params) {
-        final boolean b = params.flag;
-        final String s = (String) params.name;
-        final Context context = (Context) params.context;
-        final DataSourceFactory factory = (DataSourceFactory) params.factory;
-        return new DrmSessionImpl( context, s, factory, b);
+        return new DrmSessionImpl(params.context, params.name, params.factory, params.flag);
     }
 
     @Override
@@ -382,9 +367,7 @@ public class CompatAdapter implements
     public void onFailure(Exception exc) {
         // The exception's text is already part of the message, so the logger receives no extra
         // arguments.
-        final String format = String.format("Could not sync active asset packs. %s", exc);
-        final Object[] objectArray = new Object[0];
-        AppLogger.logger.write(format, objectArray);
+        AppLogger.logger.write(String.format("Could not sync active asset packs. %s", exc));
     }
 
     @Override

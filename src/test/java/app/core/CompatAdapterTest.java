@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -101,7 +102,7 @@ public class CompatAdapterTest {
 
     @Test
     public void createsSessionFromRequest() {
-        Object context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         DrmSessionImpl session = (DrmSessionImpl) adapter.createSession(
                 new DrmRequestParams(context, "widevine", null, true));
         assertSame(context, session.context);
