@@ -201,17 +201,17 @@ public class CompatAdapter implements
         TrackSelectionArray array = AdaptiveTrackSelection.toSelectionArray(definitions);
         ExoTrackSelection[] selections = new ExoTrackSelection[definitions.length];
         for (int i = 0; i < selections.length; i++) {
-            TrackDefinition rtd = definitions[i];
-            if (rtd != null && rtd.indices.length != 0) {
-                if (rtd.indices.length == 1) {
+            TrackDefinition definition = definitions[i];
+            if (definition != null && definition.indices.length != 0) {
+                if (definition.indices.length == 1) {
                     // Single Selection
-                    selections[i] = new AdaptiveTrackSelection(rtd.indices[0], rtd.type, rtd.format);
+                    selections[i] = new AdaptiveTrackSelection(definition.indices[0], definition.type, definition.format);
                 } else {
                     // Multi-Selection
                     // Element i of the array built from all the definitions is cast to
                     // TrackSelection and handed to adjustMinDuration below.
                     TrackSelection selection = (TrackSelection) array.get(i);
-                    selections[i] = new AdaptiveTrackSelection(rtd.format, rtd.indices);
+                    selections[i] = new AdaptiveTrackSelection(definition.format, definition.indices);
                     long minDurationForQualityIncreaseMs = 10000;
                     long minDurationToRetainAfterDiscardMs = 25000;
                     if (minDurationToRetainAfterDiscardMs < minDurationForQualityIncreaseMs) {
